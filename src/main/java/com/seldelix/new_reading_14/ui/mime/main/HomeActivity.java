@@ -194,6 +194,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, BasePresente
         }
         if (skinName.equals("default")) {
             SkinCompatManager.getInstance().restoreDefaultTheme();
+            SPutils.putString("skin", "default");
         } else {
             // The name is stored only in onSuccess, so a failed load leaves the saved skin
             // unchanged.

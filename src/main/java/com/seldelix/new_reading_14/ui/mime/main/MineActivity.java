@@ -133,6 +133,11 @@ public class MineActivity extends BaseActivity<ActivityMineBinding, BasePresente
         }
     }
 
+    @Override
+    public void bindEvent() {
+        binding.setOnClickListener(this::onClickCallback);
+    }
+
     private void showThemeDialog() {
         ThemeDialogFragment.newInstance().show(getSupportFragmentManager(), "ThemeDialog");
     }

@@ -1,0 +1,18 @@
+package com.seldelix.new_reading_14.ui.mime.main.poetry;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.seldelix.new_reading_14.ui.mime.main.fra.PoetryFragment;
+
+/**
+ * The reading history, newest first.
+ */
+public class MyFootprintActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PoetryFragment.showIn(this, PoetryFragment.HISTORY);
+    }
+}

@@ -1,0 +1,35 @@
+package com.seldelix.new_reading_14.widget.view;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Offers the skins 默认 (default) and 黑色 (black). A choice becomes the hosting screen's result,
+ * extra "skin", and closes that screen.
+ */
+public class ThemeDialogFragment extends DialogFragment {
+    private static final String[] SKINS = {"default", "black"};
+
+    public static ThemeDialogFragment newInstance() {
+        return new ThemeDialogFragment();
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(requireContext())
+                .setTitle("换肤")
+                .setItems(new String[]{"默认", "黑色"}, (dialog, which) -> {
+                    Activity activity = requireActivity();
+                    activity.setResult(Activity.RESULT_OK, new Intent().putExtra("skin", SKINS[which]));
+                    activity.finish();
+                })
+                .create();
+    }
+}

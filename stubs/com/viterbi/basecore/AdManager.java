@@ -1,0 +1,35 @@
+package com.viterbi.basecore;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the ad service: the banner is a plain label, the interstitial shows nothing, and
+ * the personalised-ads flag is kept in the app's preferences.
+ */
+public class AdManager {
+    private static final AdManager INSTANCE = new AdManager();
+
+    public static AdManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void showBannerAd(Activity activity, ViewGroup container) {
+        TextView banner = new TextView(activity);
+        banner.setText("广告");
+        container.addView(banner);
+    }
+
+    public void showInterstitialAd(Activity activity) {
+    }
+
+    public boolean isPersonalizedEnabled(Context context) {
+        return context.getSharedPreferences("ad", Context.MODE_PRIVATE).getBoolean("personalized", true);
+    }
+
+    public void setPersonalizedEnabled(Context context, boolean enabled) {
+        context.getSharedPreferences("ad", Context.MODE_PRIVATE).edit().putBoolean("personalized", enabled).apply();
+    }
+}

@@ -1,0 +1,40 @@
+package com.viterbi.common.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBinderMapperImpl;
+
+/**
+ * Stand-in for the viterbi library's base screen: shows a layout, binds it and hands on to
+ * initView and bindEvent.
+ */
+public abstract class BaseActivity<V, P extends BasePresenter> extends AppCompatActivity {
+    protected V binding;
+    protected Context mContext;
+
+    @SuppressWarnings("unchecked")
+    protected void setDataBindingLayout(int layoutId) {
+        mContext = this;
+        View root = getLayoutInflater().inflate(layoutId, null);
+        setContentView(root);
+        binding = (V) DataBinderMapperImpl.getDataBinder(layoutId, root);
+        initView();
+        bindEvent();
+    }
+
+    public abstract void initView();
+
+    public abstract void bindEvent();
+
+    public abstract void onClickCallback(View view);
+
+    protected void skipAct(Class<?> activity) {
+        startActivity(new Intent(this, activity));
+    }
+
+    public void hideLoadingDialog() {
+    }
+}

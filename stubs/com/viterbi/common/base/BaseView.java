@@ -1,0 +1,8 @@
+package com.viterbi.common.base;
+
+/** Stand-in for the viterbi library's view callbacks. */
+public interface BaseView {
+    void networkstateChange(boolean isAvailable);
+
+    void hideLoading();
+}

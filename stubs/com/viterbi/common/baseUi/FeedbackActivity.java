@@ -1,0 +1,35 @@
+package com.viterbi.common.baseUi;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.viterbi.common.widget.ToastUtil;
+
+/** Stand-in for the viterbi library's feedback screen: a text to send; an empty one is refused. */
+public class FeedbackActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EditText input = new EditText(this);
+        input.setHint("请输入您的意见");
+        Button send = new Button(this);
+        send.setText("提交");
+        send.setOnClickListener(v -> {
+            if (input.getText().toString().trim().isEmpty()) {
+                ToastUtil.show("请输入反馈内容");
+            } else {
+                ToastUtil.show("感谢您的反馈");
+                finish();
+            }
+        });
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(input);
+        layout.addView(send);
+        setContentView(layout);
+    }
+}

@@ -1,0 +1,13 @@
+package com.viterbi.common.widget;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+/** Stand-in for the viterbi library's privacy settings dialog. */
+public class PrivacySettingDialog extends AlertDialog {
+    public PrivacySettingDialog(Context context) {
+        super(context);
+        setTitle("隐私设置");
+        setMessage("个性化推荐可在设置页开关。");
+    }
+}
