@@ -1,11 +1,7 @@
 package skin.support;
 
-/**
- * Stand-in for the skin library's manager. It supports the built-in strategy (1) alone: a skin
- * named NAME is the app's own resources named ENTRY_NAME (see SkinCompatResources).
- */
+/** Stand-in for the skin library's manager: built-in skins (strategy 1) only, see SkinCompatResources. */
 public class SkinCompatManager {
-    public static final int SKIN_LOADER_STRATEGY_BUILD_IN = 1;
     private static final SkinCompatManager INSTANCE = new SkinCompatManager();
     private String curSkinName = "";
 
@@ -18,18 +14,16 @@ public class SkinCompatManager {
     }
 
     public void loadSkin(String skinName, SkinLoaderListener listener, int strategy) {
+        if (strategy == 1) {
+            curSkinName = skinName;
+        }
         if (listener != null) {
             listener.onStart();
-        }
-        if (strategy != SKIN_LOADER_STRATEGY_BUILD_IN) {
-            if (listener != null) {
-                listener.onFailed("不支持的换肤方式: " + strategy);
+            if (strategy == 1) {
+                listener.onSuccess();
+            } else {
+                listener.onFailed("不支持的换肤方式");
             }
-            return;
-        }
-        curSkinName = skinName;
-        if (listener != null) {
-            listener.onSuccess();
         }
     }
 

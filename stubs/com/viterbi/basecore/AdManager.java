@@ -5,10 +5,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/**
- * Stand-in for the ad service: the banner is a plain label, the interstitial shows nothing, and
- * the personalised-ads flag is kept in the app's preferences.
- */
+/** Stand-in for the ad service: a plain label for a banner, no interstitial, a stored flag. */
 public class AdManager {
     private static final AdManager INSTANCE = new AdManager();
 

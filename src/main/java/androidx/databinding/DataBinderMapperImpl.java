@@ -7,9 +7,7 @@ import com.seldelix.new_reading_14.databinding.ActivityHomeBinding;
 import com.seldelix.new_reading_14.databinding.ActivityMainBinding;
 import com.seldelix.new_reading_14.databinding.ActivityMineBinding;
 
-/**
- * Written by hand in place of the data binding compiler's mapper: the binding of each layout.
- */
+/** Hand-written in place of the data binding compiler's mapper: each layout's binding. */
 public class DataBinderMapperImpl {
     public static Object getDataBinder(int layoutId, View root) {
         switch (layoutId) {

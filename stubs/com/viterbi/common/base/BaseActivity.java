@@ -7,10 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBinderMapperImpl;
 
-/**
- * Stand-in for the viterbi library's base screen: shows a layout, binds it and hands on to
- * initView and bindEvent.
- */
+/** Stand-in for the viterbi library's base screen: shows and binds a layout, then initView, bindEvent. */
 public abstract class BaseActivity<V, P extends BasePresenter> extends AppCompatActivity {
     protected V binding;
     protected Context mContext;

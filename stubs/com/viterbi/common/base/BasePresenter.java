@@ -1,5 +1,5 @@
 package com.viterbi.common.base;
 
-/** Stand-in for the viterbi library's presenter type; the screens here use none. */
+/** Stand-in for the viterbi library's presenter. */
 public class BasePresenter {
 }

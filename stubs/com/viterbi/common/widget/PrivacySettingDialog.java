@@ -8,6 +8,5 @@ public class PrivacySettingDialog extends AlertDialog {
     public PrivacySettingDialog(Context context) {
         super(context);
         setTitle("隐私设置");
-        setMessage("个性化推荐可在设置页开关。");
     }
 }

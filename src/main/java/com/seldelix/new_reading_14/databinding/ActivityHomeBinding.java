@@ -8,9 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cyyg.csg.R;
 import com.google.android.material.tabs.TabLayout;
 
-/**
- * Written by hand in place of the data binding compiler's class for activity_home.
- */
+/** Hand-written for activity_home, in place of the data binding compiler's output. */
 public class ActivityHomeBinding {
     private final View root;
     public final ViewPager2 viewPager;

@@ -7,9 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyyg.csg.R;
 
-/**
- * Written by hand in place of the data binding compiler's class for activity_main.
- */
+/** Hand-written for activity_main, in place of the data binding compiler's output. */
 public class ActivityMainBinding {
     public final RadioButton rbOne;
     public final RadioButton rbTwo;

@@ -5,9 +5,7 @@ import android.widget.CompoundButton;
 
 import com.cyyg.csg.R;
 
-/**
- * Written by hand in place of the data binding compiler's class for activity_mine.
- */
+/** Hand-written for activity_mine, in place of the data binding compiler's output. */
 public class ActivityMineBinding {
     private final View root;
     public final CompoundButton stGxh;

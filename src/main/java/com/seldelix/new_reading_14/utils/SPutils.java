@@ -3,9 +3,7 @@ package com.seldelix.new_reading_14.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The app's one store of small values: the skin, the reading history and the collection.
- */
+/** The app's one store: the skin, the reading history and the collection. */
 public class SPutils {
     private static SharedPreferences preferences;
 

@@ -33,15 +33,14 @@ import java.util.Map;
 import java.util.Scanner;
 
 /**
- * The app's one list of poems: a category's, every poem (ALL), the reading history (HISTORY) or
- * the collection (COLLECT). Tapping a poem shows it, records it in the history and offers to
- * collect it. The list is read again on every resume.
+ * The app's one list of poems, read again on every resume: a category's, every poem (ALL), the
+ * reading history (HISTORY) or the collection (COLLECT). A tapped poem is shown and recorded.
  */
 public class PoetryFragment extends Fragment {
     public static final String ALL = "";
     public static final String HISTORY = "history";
     public static final String COLLECT = "collect";
-    /** The poems of assets/poems.json by title, in the file's order. */
+    /** assets/poems.json by title, in the file's order. */
     private static Map<String, JSONObject> poems;
     private final List<JSONObject> shown = new ArrayList<>();
     private ArrayAdapter<String> adapter;
@@ -57,7 +56,6 @@ public class PoetryFragment extends Fragment {
         return fragment;
     }
 
-    /** Shows the list of KEY as the whole screen of ACTIVITY. */
     public static void showIn(FragmentActivity activity, String key) {
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, newInstance(key)).commit();
     }
@@ -68,9 +66,8 @@ public class PoetryFragment extends Fragment {
         ListView list = new ListView(context);
         TextView empty = new TextView(context);
         empty.setText("暂无内容");
-        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
-        list.setAdapter(adapter);
         list.setEmptyView(empty);
+        list.setAdapter(adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1));
         list.setOnItemClickListener((parent, view, position, id) -> read(shown.get(position)));
         FrameLayout layout = new FrameLayout(context);
         layout.addView(list);
@@ -81,15 +78,14 @@ public class PoetryFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        Map<String, JSONObject> all = poems(requireContext());
         String key = requireArguments().getString("key");
         shown.clear();
         if (HISTORY.equals(key) || COLLECT.equals(key)) {
             for (String title : stored(key)) {
-                shown.add(all.get(title));
+                shown.add(poems(requireContext()).get(title));
             }
         } else {
-            for (JSONObject poem : all.values()) {
+            for (JSONObject poem : poems(requireContext()).values()) {
                 if (ALL.equals(key) || key.equals(poem.optString("category"))) {
                     shown.add(poem);
                 }
@@ -134,11 +130,10 @@ public class PoetryFragment extends Fragment {
                 JSONArray array = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
                 poems = new LinkedHashMap<>();
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject poem = array.getJSONObject(i);
-                    poems.put(poem.getString("title"), poem);
+                    poems.put(array.getJSONObject(i).getString("title"), array.getJSONObject(i));
                 }
             } catch (IOException | JSONException e) {
-                throw new IllegalStateException("poems.json", e);
+                throw new IllegalStateException(e);
             }
         }
         return poems;
