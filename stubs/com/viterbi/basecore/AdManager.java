@@ -3,9 +3,8 @@ package com.viterbi.basecore;
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-/** Stand-in for the ad service: a plain label for a banner, no interstitial, a stored flag. */
+/** Stand-in for the ad service: shows no ads; keeps the personalised-ads flag. */
 public class AdManager {
     private static final AdManager INSTANCE = new AdManager();
 
@@ -14,9 +13,6 @@ public class AdManager {
     }
 
     public void showBannerAd(Activity activity, ViewGroup container) {
-        TextView banner = new TextView(activity);
-        banner.setText("广告");
-        container.addView(banner);
     }
 
     public void showInterstitialAd(Activity activity) {

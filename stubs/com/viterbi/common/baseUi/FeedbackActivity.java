@@ -15,7 +15,6 @@ public class FeedbackActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EditText input = new EditText(this);
-        input.setHint("请输入您的意见");
         Button send = new Button(this);
         send.setText("提交");
         send.setOnClickListener(v -> {

@@ -14,11 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The start: launcher entry -Dentry (default 0) of the manifest, and the text its screen shows. */
+/** The start: the manifest's launcher entry -Dentry (0 by default), and the text on its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
     @Test
-    public void start() throws ClassNotFoundException {
+    public void start() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.cyyg.csg");
         String name = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0)
                 .get(Integer.getInteger("entry", 0)).activityInfo.name;

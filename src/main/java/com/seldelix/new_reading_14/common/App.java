@@ -5,7 +5,6 @@ import android.app.Application;
 import com.seldelix.new_reading_14.utils.SPutils;
 import com.viterbi.common.widget.ToastUtil;
 
-/** The app: hands the helpers their context; the privacy and terms pages ship in the assets. */
 public class App extends Application {
     public static String channel = "official";
     public static String privacyUrl = "file:///android_asset/privacy.html";

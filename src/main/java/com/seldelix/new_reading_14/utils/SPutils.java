@@ -3,7 +3,6 @@ package com.seldelix.new_reading_14.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The app's one store: the skin, the reading history and the collection. */
 public class SPutils {
     private static SharedPreferences preferences;
 

@@ -9,13 +9,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-/**
- * Offers the skins 默认 (default) and 黑色 (black). A choice becomes the hosting screen's result,
- * extra "skin", and closes that screen.
- */
+/** A chosen skin becomes the hosting screen's result, extra "skin", and closes it. */
 public class ThemeDialogFragment extends DialogFragment {
-    private static final String[] SKINS = {"default", "black"};
-
     public static ThemeDialogFragment newInstance() {
         return new ThemeDialogFragment();
     }
@@ -27,7 +22,7 @@ public class ThemeDialogFragment extends DialogFragment {
                 .setTitle("换肤")
                 .setItems(new String[]{"默认", "黑色"}, (dialog, which) -> {
                     Activity activity = requireActivity();
-                    activity.setResult(Activity.RESULT_OK, new Intent().putExtra("skin", SKINS[which]));
+                    activity.setResult(Activity.RESULT_OK, new Intent().putExtra("skin", which == 0 ? "default" : "black"));
                     activity.finish();
                 })
                 .create();

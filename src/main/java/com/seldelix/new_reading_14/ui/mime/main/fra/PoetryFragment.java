@@ -8,9 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -32,15 +30,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
-/**
- * The app's one list of poems, read again on every resume: a category's, every poem (ALL), the
- * reading history (HISTORY) or the collection (COLLECT). A tapped poem is shown and recorded.
- */
+/** A list of poems, read again on resume; a tapped poem is shown, recorded and may be collected. */
 public class PoetryFragment extends Fragment {
     public static final String ALL = "";
     public static final String HISTORY = "history";
     public static final String COLLECT = "collect";
-    /** assets/poems.json by title, in the file's order. */
+    /** assets/poems.json by title. */
     private static Map<String, JSONObject> poems;
     private final List<JSONObject> shown = new ArrayList<>();
     private ArrayAdapter<String> adapter;
@@ -62,38 +57,34 @@ public class PoetryFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = requireContext();
-        ListView list = new ListView(context);
-        TextView empty = new TextView(context);
-        empty.setText("暂无内容");
-        list.setEmptyView(empty);
-        list.setAdapter(adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1));
-        list.setOnItemClickListener((parent, view, position, id) -> read(shown.get(position)));
-        FrameLayout layout = new FrameLayout(context);
-        layout.addView(list);
-        layout.addView(empty);
-        return layout;
+        ListView list = new ListView(requireContext());
+        list.setAdapter(adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1));
+        // An empty list shows one line that says so, and tapping it does nothing.
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            if (position < shown.size()) {
+                read(shown.get(position));
+            }
+        });
+        return list;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         String key = requireArguments().getString("key");
+        boolean stored = HISTORY.equals(key) || COLLECT.equals(key);
+        Map<String, JSONObject> all = poems(requireContext());
         shown.clear();
-        if (HISTORY.equals(key) || COLLECT.equals(key)) {
-            for (String title : stored(key)) {
-                shown.add(poems(requireContext()).get(title));
-            }
-        } else {
-            for (JSONObject poem : poems(requireContext()).values()) {
-                if (ALL.equals(key) || key.equals(poem.optString("category"))) {
-                    shown.add(poem);
-                }
+        adapter.clear();
+        for (String title : stored ? stored(key) : all.keySet()) {
+            JSONObject poem = all.get(title);
+            if (stored || ALL.equals(key) || key.equals(poem.optString("category"))) {
+                shown.add(poem);
+                adapter.add(title + "  " + poem.optString("author"));
             }
         }
-        adapter.clear();
-        for (JSONObject poem : shown) {
-            adapter.add(poem.optString("title") + "  " + poem.optString("author"));
+        if (shown.isEmpty()) {
+            adapter.add("暂无内容");
         }
     }
 
@@ -107,16 +98,14 @@ public class PoetryFragment extends Fragment {
                     remember(COLLECT, title);
                     ToastUtil.show("已收藏");
                 })
-                .setNegativeButton("关闭", null)
                 .show();
     }
 
-    /** The titles stored under KEY, newest first. */
     private static List<String> stored(String key) {
         return new ArrayList<>(Arrays.asList(TextUtils.split(SPutils.getString(key, ""), "\n")));
     }
 
-    /** Stores TITLE first under KEY, once. */
+    /** Stores TITLE under KEY, first and once. */
     private static void remember(String key, String title) {
         List<String> titles = stored(key);
         titles.remove(title);

@@ -6,9 +6,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.seldelix.new_reading_14.ui.mime.main.fra.PoetryFragment;
 
-/**
- * The collected poems.
- */
 public class MyCollectActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
