@@ -15,7 +15,9 @@ public class FeedbackActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EditText input = new EditText(this);
+        input.setId(android.R.id.edit);
         Button send = new Button(this);
+        send.setId(android.R.id.button1);
         send.setText("提交");
         send.setOnClickListener(v -> {
             if (input.getText().toString().trim().isEmpty()) {

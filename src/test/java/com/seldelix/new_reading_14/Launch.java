@@ -22,17 +22,21 @@ public class Launch {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.cyyg.csg");
         String name = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0)
                 .get(Integer.getInteger("entry", 0)).activityInfo.name;
-        System.out.println(name);
-        print(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup().get().getWindow().getDecorView());
+        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup().get();
+        System.out.print(name + "\n" + text(activity));
     }
 
-    private static void print(View view) {
+    /** The text that ACTIVITY shows on its screen, a line a view. */
+    public static String text(Activity activity) {
         ShadowLooper.idleMainLooper();
-        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
-            System.out.println(((TextView) view).getText());
-        }
+        return text(activity.getWindow().getDecorView());
+    }
+
+    private static String text(View view) {
+        String text = view instanceof TextView && view.getGlobalVisibleRect(new Rect()) ? ((TextView) view).getText() + "\n" : "";
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            print(((ViewGroup) view).getChildAt(i));
+            text += text(((ViewGroup) view).getChildAt(i));
         }
+        return text;
     }
 }

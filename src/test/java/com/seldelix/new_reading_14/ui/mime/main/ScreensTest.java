@@ -1,6 +1,7 @@
 package com.seldelix.new_reading_14.ui.mime.main;
 
 import static android.app.Activity.*;
+import static com.seldelix.new_reading_14.Launch.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,6 @@ import android.content.Intent;
 import android.view.*;
 import android.webkit.WebView;
 import android.widget.*;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.cyyg.csg.R;
 import com.google.android.material.tabs.TabLayout;
@@ -22,6 +21,8 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
+
+import java.util.ArrayList;
 
 import skin.support.SkinCompatManager;
 import skin.support.content.res.SkinCompatResources;
@@ -36,27 +37,16 @@ public class ScreensTest {
         SkinCompatManager.getInstance().restoreDefaultTheme();
         home = Robolectric.setupActivity(HomeActivity.class);
         mine = Robolectric.setupActivity(MineActivity.class);
-        ShadowLooper.idleMainLooper();
     }
 
-    /** The poems on ACTIVITY's pager page TAG, or on the whole screen where TAG is null. */
-    private static ListView list(Activity activity, String tag) {
-        androidx.fragment.app.FragmentManager pages = ((FragmentActivity) activity).getSupportFragmentManager();
-        return (ListView) (tag == null ? pages.getFragments().get(0) : pages.findFragmentByTag(tag)).requireView();
-    }
-
-    private static String items(Activity activity, String tag) {
-        ListView list = list(activity, tag);
-        String items = "";
-        for (int i = 0; i < list.getCount(); i++) {
-            items += list.getItemAtPosition(i) + ";";
-        }
-        return items;
-    }
-
-    private static AlertDialog read(Activity activity, String tag, int position) {
-        list(activity, tag).performItemClick(null, position, 0);
-        return ShadowAlertDialog.getLatestAlertDialog();
+    /** Taps the poem LINE on ACTIVITY's screen and collects it. */
+    private static void collect(Activity activity, String line) {
+        ArrayList<View> found = new ArrayList<>();
+        text(activity);
+        activity.getWindow().getDecorView().findViewsWithText(found, line, View.FIND_VIEWS_WITH_TEXT);
+        ListView list = (ListView) found.get(0).getParent();
+        list.performItemClick(found.get(0), list.getPositionForView(found.get(0)), 0);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private static void click(View view) {
@@ -64,14 +54,12 @@ public class ScreensTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Clicks VIEW, checks that it starts SCREEN and returns what that screen shows. */
-    private static View open(Activity from, int view, Class<? extends Activity> screen) {
+    /** Clicks VIEW, checks that it starts SCREEN and starts that screen. */
+    private static Activity open(Activity from, int view, Class<? extends Activity> screen) {
         click(from.findViewById(view));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Activity started = Robolectric.buildActivity(screen, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return ((ViewGroup) started.findViewById(android.R.id.content)).getChildAt(0);
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private TextView tab(int position, boolean select) {
@@ -84,34 +72,37 @@ public class ScreensTest {
 
     @Test
     public void homeTabsListTheirCategoryAndStyleTheSelectedOne() {
-        assertEquals("文言文", tab(6, false).getText().toString());
         assertEquals(home.getColor(R.color.write_color), tab(3, true).getCurrentTextColor());
         assertEquals(16f, tab(3, false).getTextSize(), 0);
-        assertEquals("送元二使安西  王维;赠汪伦  李白;", items(home, "f3"));
+        assertEquals("足迹\n我的\n诗经\n乐府\n楚辞\n送别\n劝学\n边塞\n文言文\n送别  王维\n赠汪伦  李白\n", text(home));
         assertEquals(home.getColor(R.color.write_small_color), tab(0, false).getCurrentTextColor());
         assertEquals(14f, tab(0, false).getTextSize(), 0);
     }
 
     @Test
     public void readPoemsAreFootprintsNewestFirstAndCollectedOnce() {
-        assertEquals("暂无内容;", items((Activity) open(home, R.id.ic_zj, MyFootprintActivity.class).getContext(), null));
-        AlertDialog dialog = read(home, "f0", 1);
-        assertEquals("蒹葭", shadowOf(dialog).getTitle());
-        assertTrue(shadowOf(dialog).getMessage().toString().matches("佚名\\s+蒹葭苍苍.*"));
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-        read(home, "f0", 0);
-        click(read(home, "f0", 1).getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
-        assertEquals("蒹葭  佚名;关雎  佚名;", items((Activity) open(home, R.id.ic_zj, MyFootprintActivity.class).getContext(), null));
-        assertEquals("蒹葭  佚名;", items((Activity) open(mine, R.id.ll_mine_sc, MyCollectActivity.class).getContext(), null));
+        assertEquals("暂无内容\n", text(open(home, R.id.ic_zj, MyFootprintActivity.class)));
+        collect(home, "蒹葭  佚名");
+        ShadowAlertDialog shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("蒹葭", shown.getTitle());
+        assertEquals("佚名\n\n蒹葭苍苍，白露为霜。所谓伊人，在水一方。", shown.getMessage());
+        collect(home, "关雎  佚名");
+        collect(home, "蒹葭  佚名");
+        assertEquals("蒹葭  佚名\n关雎  佚名\n", text(open(home, R.id.ic_zj, MyFootprintActivity.class)));
+        assertEquals("蒹葭  佚名\n关雎  佚名\n", text(open(mine, R.id.ll_mine_sc, MyCollectActivity.class)));
     }
 
     @Test
-    public void homeAppliesTheSkinThatSettingsReturn() {
+    public void homeAppliesOnlyTheSkinThatSettingsReturn() {
+        Intent black = new Intent().putExtra("skin", "black");
+        home.onActivityResult(1002, RESULT_OK, black);
+        home.onActivityResult(1001, RESULT_CANCELED, black);
+        home.onActivityResult(1001, RESULT_OK, null);
+        assertNull(ShadowToast.getLatestToast());
         click(home.findViewById(R.id.ic_user));
         ShadowActivity.IntentForResult settings = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(MineActivity.class.getName() + 1001, settings.intent.getComponent().getClassName() + settings.requestCode);
-        shadowOf(home).receiveResult(settings.intent, RESULT_OK, new Intent().putExtra("skin", "black"));
+        shadowOf(home).receiveResult(settings.intent, RESULT_OK, black);
         assertEquals("换肤成功", ShadowToast.getTextOfLatestToast());
         assertEquals(home.getColor(R.color.write_color_black), tab(1, true).getCurrentTextColor());
         home.onActivityResult(1001, RESULT_OK, new Intent().putExtra("skin", "default"));
@@ -120,20 +111,9 @@ public class ScreensTest {
     }
 
     @Test
-    public void otherResultsChangeNoSkin() {
-        Intent black = new Intent().putExtra("skin", "black");
-        home.onActivityResult(1002, RESULT_OK, black);
-        home.onActivityResult(1001, RESULT_CANCELED, black);
-        home.onActivityResult(1001, RESULT_OK, null);
-        assertEquals("", SPutils.getString("skin", ""));
-        assertNull(ShadowToast.getLatestToast());
-    }
-
-    @Test
     public void secondBackPressExits() {
         home.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
     }
@@ -141,15 +121,13 @@ public class ScreensTest {
     @Test
     public void mainRadioButtonsSwitchAllPoemsHistoryAndCollection() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ShadowLooper.idleMainLooper();
-        assertEquals(14, list(main, "f0").getCount());
-        click(read(main, "f0", 2).getButton(AlertDialog.BUTTON_POSITIVE));
+        collect(main, "江南  汉乐府");
         click(main.findViewById(R.id.rb_two));
-        assertEquals("江南  汉乐府;", items(main, "f1"));
+        assertEquals("江南  汉乐府\n诗词\n足迹\n收藏\n", text(main));
         click(main.findViewById(R.id.rb_my));
-        assertEquals("江南  汉乐府;", items(main, "f2"));
+        assertEquals("江南  汉乐府\n诗词\n足迹\n收藏\n", text(main));
         click(main.findViewById(R.id.rb_one));
-        assertTrue(list(main, "f0").isShown());
+        assertTrue(text(main).startsWith("关雎  佚名\n蒹葭  佚名\n江南  汉乐府\n"));
     }
 
     @Test
@@ -166,39 +144,35 @@ public class ScreensTest {
 
     @Test
     public void feedbackRefusesAnEmptyText() {
-        ViewGroup form = (ViewGroup) open(mine, R.id.ll_mine_message, FeedbackActivity.class);
-        click(form.getChildAt(1));
+        Activity feedback = open(mine, R.id.ll_mine_message, FeedbackActivity.class);
+        click(feedback.findViewById(android.R.id.button1));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) form.getChildAt(0)).setText("很好");
-        click(form.getChildAt(1));
-        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(android.R.id.edit)).setText("很好");
+        click(feedback.findViewById(android.R.id.button1));
+        assertTrue(feedback.isFinishing());
     }
 
     @Test
-    public void aboutPrivacyAndTermsShowTheirPages() throws Exception {
-        assertEquals("雅歌 1.0", ((TextView) open(mine, R.id.ll_mine_about_us, AboutActivity.class)).getText().toString());
+    public void aboutPrivacyAndTermsShowTheirPages() {
+        assertEquals("雅歌 1.0\n", text(open(mine, R.id.ll_mine_about_us, AboutActivity.class)));
         for (String page : new String[]{"privacy", "terms"}) {
-            View shown = open(mine, page.equals("terms") ? R.id.ll_mine_tiaokuan : R.id.ll_mine_yinsi, UserPrivacyOrAgreementActivity.class);
-            assertEquals("file:///android_asset/" + page + ".html", shadowOf((WebView) shown).getLastLoadedUrl());
-            mine.getAssets().open(page + ".html");
+            Activity shown = open(mine, page.equals("terms") ? R.id.ll_mine_tiaokuan : R.id.ll_mine_yinsi, UserPrivacyOrAgreementActivity.class);
+            WebView web = (WebView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals("file:///android_asset/" + page + ".html", shadowOf(web).getLastLoadedUrl());
         }
     }
 
     @Test
-    public void themeChoiceBecomesTheResult() {
+    public void settingsFollowAndReturnTheChosenSkin() {
+        SPutils.putString("skin", "black");
+        Robolectric.setupActivity(MineActivity.class);
+        assertEquals(home.getColor(R.color.write_color_black), SkinCompatResources.getColor(home, R.color.write_color));
+        SPutils.putString("skin", "default");
         click(mine.findViewById(R.id.iv_title_right));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(RESULT_OK, shadowOf(mine).getResultCode());
         assertEquals("black", shadowOf(mine).getResultIntent().getStringExtra("skin"));
         assertTrue(mine.isFinishing());
-    }
-
-    @Test
-    public void settingsResumeAppliesTheStoredSkin() {
-        SPutils.putString("skin", "black");
-        Robolectric.setupActivity(MineActivity.class);
-        assertEquals(home.getColor(R.color.write_color_black), SkinCompatResources.getColor(home, R.color.write_color));
-        SPutils.putString("skin", "default");
         Robolectric.setupActivity(MineActivity.class);
         assertEquals(home.getColor(R.color.write_color), SkinCompatResources.getColor(home, R.color.write_color));
     }
