@@ -1,12 +1,12 @@
 package com.seldelix.new_reading_14.ui.mime.main;
 
 import static android.app.Activity.*;
-import static com.seldelix.new_reading_14.Launch.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.*;
 import android.webkit.WebView;
 import android.widget.*;
@@ -33,10 +33,31 @@ public class ScreensTest {
     private MineActivity mine;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         SkinCompatManager.getInstance().restoreDefaultTheme();
-        home = Robolectric.setupActivity(HomeActivity.class);
+        home = (HomeActivity) launch(0);
         mine = Robolectric.setupActivity(MineActivity.class);
+    }
+
+    /** Starts the manifest's launcher entry ENTRY as the launcher does. */
+    public static Activity launch(int entry) throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.cyyg.csg");
+        String name = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(entry).activityInfo.name;
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup().get();
+    }
+
+    /** The text that ACTIVITY shows on its screen, a line a view. */
+    public static String text(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        return text(activity.getWindow().getDecorView());
+    }
+
+    private static String text(View view) {
+        String text = view instanceof TextView && view.getGlobalVisibleRect(new Rect()) ? ((TextView) view).getText() + "\n" : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text += text(((ViewGroup) view).getChildAt(i));
+        }
+        return text;
     }
 
     /** Taps the poem LINE on ACTIVITY's screen and collects it. */
@@ -119,8 +140,8 @@ public class ScreensTest {
     }
 
     @Test
-    public void mainRadioButtonsSwitchAllPoemsHistoryAndCollection() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+    public void mainRadioButtonsSwitchAllPoemsHistoryAndCollection() throws Exception {
+        Activity main = launch(1);
         collect(main, "江南  汉乐府");
         click(main.findViewById(R.id.rb_two));
         assertEquals("江南  汉乐府\n诗词\n足迹\n收藏\n", text(main));
