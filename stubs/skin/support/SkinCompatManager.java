@@ -1,6 +1,6 @@
 package skin.support;
 
-/** Stand-in for the skin library's manager: built-in skins (strategy 1) only, see SkinCompatResources. */
+/** Stand-in for the skin library's manager: built-in skins (strategy 1) only. */
 public class SkinCompatManager {
     private static final SkinCompatManager INSTANCE = new SkinCompatManager();
     private String curSkinName = "";

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-/** Stand-in for the ad service: shows no ads; keeps the personalised-ads flag. */
+/** Stand-in for the ad service: no ads; a stored personalised-ads flag. */
 public class AdManager {
     private static final AdManager INSTANCE = new AdManager();
 

@@ -1,6 +1,6 @@
 package skin.support.widget;
 
-/** Stand-in for the skin library's interface of what applies a skin itself. */
+/** Stand-in for the skin library's self-skinning interface. */
 public interface SkinCompatSupportable {
     void applySkin();
 }

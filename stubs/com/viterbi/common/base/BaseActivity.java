@@ -5,9 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBinderMapperImpl;
 
-/** Stand-in for the viterbi library's base screen: shows and binds a layout, then initView, bindEvent. */
+/** Stand-in for the viterbi base screen: shows and binds a layout, then initView and bindEvent. */
 public abstract class BaseActivity<V, P extends BasePresenter> extends AppCompatActivity {
     protected V binding;
     protected Context mContext;
@@ -17,7 +16,12 @@ public abstract class BaseActivity<V, P extends BasePresenter> extends AppCompat
         mContext = this;
         View root = getLayoutInflater().inflate(layoutId, null);
         setContentView(root);
-        binding = (V) DataBinderMapperImpl.getDataBinder(layoutId, root);
+        try {
+            // The layout's root tag names its binding class, which binds the root view.
+            binding = (V) Class.forName((String) root.getTag()).getConstructor(View.class).newInstance(root);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         initView();
         bindEvent();
     }

@@ -1,5 +1,5 @@
 package com.viterbi.common.base;
 
-/** Stand-in for the viterbi library's presenter. */
+/** Stand-in for the viterbi presenter. */
 public class BasePresenter {
 }

@@ -1,6 +1,6 @@
 package com.viterbi.common.base;
 
-/** Stand-in for the viterbi library's view callbacks. */
+/** Stand-in for the viterbi view callbacks. */
 public interface BaseView {
     void networkstateChange(boolean isAvailable);
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Stand-in for the viterbi library's about screen: the app's name and version. */
+/** Stand-in for the viterbi about screen: the app's name and version. */
 public class AboutActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

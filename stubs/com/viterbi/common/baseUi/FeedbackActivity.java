@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.viterbi.common.widget.ToastUtil;
 
-/** Stand-in for the viterbi library's feedback screen: a text to send; an empty one is refused. */
+/** Stand-in for the viterbi feedback screen: an empty text is refused. */
 public class FeedbackActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

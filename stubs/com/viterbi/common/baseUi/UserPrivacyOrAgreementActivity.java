@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Stand-in for the viterbi library's privacy and terms screen: the page at the URL it is given. */
+/** Stand-in for the viterbi privacy and terms screen: the page at the given URL. */
 public class UserPrivacyOrAgreementActivity extends AppCompatActivity {
     public enum Type {privacy, agreement}
 

@@ -3,7 +3,7 @@ package com.viterbi.common.widget;
 import android.app.AlertDialog;
 import android.content.Context;
 
-/** Stand-in for the viterbi library's privacy settings dialog. */
+/** Stand-in for the viterbi privacy settings dialog. */
 public class PrivacySettingDialog extends AlertDialog {
     public PrivacySettingDialog(Context context) {
         super(context);

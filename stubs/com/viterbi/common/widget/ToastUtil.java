@@ -3,7 +3,7 @@ package com.viterbi.common.widget;
 import android.content.Context;
 import android.widget.Toast;
 
-/** Stand-in for the viterbi library's toast helper; the Application hands it a context. */
+/** Stand-in for the viterbi toast helper; the Application gives it a context. */
 public class ToastUtil {
     private static Context context;
 

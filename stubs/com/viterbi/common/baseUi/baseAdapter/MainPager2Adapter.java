@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
-/** Stand-in for the viterbi library's main pager adapter: the given fragments, in order. */
+/** Stand-in for the viterbi main pager adapter. */
 public class MainPager2Adapter extends ViewPager2Adapter {
     public MainPager2Adapter(FragmentActivity activity, List<Fragment> fragments) {
         super(activity);

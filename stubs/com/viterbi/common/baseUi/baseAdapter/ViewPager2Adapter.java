@@ -1,6 +1,5 @@
 package com.viterbi.common.baseUi.baseAdapter;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -8,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the viterbi library's pager adapter: one page per added fragment. */
+/** Stand-in for the viterbi pager adapter: a page an added fragment. */
 public class ViewPager2Adapter extends FragmentStateAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
 
@@ -24,7 +23,6 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
         fragments.clear();
     }
 
-    @NonNull
     @Override
     public Fragment createFragment(int position) {
         return fragments.get(position);

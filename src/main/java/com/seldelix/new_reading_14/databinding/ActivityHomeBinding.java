@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cyyg.csg.R;
 import com.google.android.material.tabs.TabLayout;
 
-/** Hand-written for activity_home, in place of the data binding compiler's output. */
+/** Hand-written binding of activity_home. */
 public class ActivityHomeBinding {
     private final View root;
     public final ViewPager2 viewPager;

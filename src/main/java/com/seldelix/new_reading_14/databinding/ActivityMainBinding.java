@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyyg.csg.R;
 
-/** Hand-written for activity_main, in place of the data binding compiler's output. */
+/** Hand-written binding of activity_main. */
 public class ActivityMainBinding {
     public final RadioButton rbOne;
     public final RadioButton rbTwo;

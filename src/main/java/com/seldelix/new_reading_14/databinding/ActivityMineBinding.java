@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.cyyg.csg.R;
 
-/** Hand-written for activity_mine, in place of the data binding compiler's output. */
+/** Hand-written binding of activity_mine. */
 public class ActivityMineBinding {
     private final View root;
     public final CompoundButton stGxh;

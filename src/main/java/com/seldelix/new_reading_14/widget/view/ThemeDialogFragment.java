@@ -6,20 +6,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-/** A chosen skin becomes the hosting screen's result, extra "skin", and closes it. */
 public class ThemeDialogFragment extends DialogFragment {
     public static ThemeDialogFragment newInstance() {
         return new ThemeDialogFragment();
     }
 
-    @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())
-                .setTitle("换肤")
                 .setItems(new String[]{"默认", "黑色"}, (dialog, which) -> {
                     Activity activity = requireActivity();
                     activity.setResult(Activity.RESULT_OK, new Intent().putExtra("skin", which == 0 ? "default" : "black"));

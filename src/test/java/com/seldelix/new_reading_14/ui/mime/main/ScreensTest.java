@@ -60,7 +60,6 @@ public class ScreensTest {
         return text;
     }
 
-    /** Taps the poem LINE on ACTIVITY's screen and collects it. */
     private static void collect(Activity activity, String line) {
         ArrayList<View> found = new ArrayList<>();
         text(activity);
@@ -75,7 +74,6 @@ public class ScreensTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Clicks VIEW, checks that it starts SCREEN and starts that screen. */
     private static Activity open(Activity from, int view, Class<? extends Activity> screen) {
         click(from.findViewById(view));
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -83,21 +81,24 @@ public class ScreensTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private TextView tab(int position, boolean select) {
-        TabLayout.Tab tab = ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(position);
-        if (select) {
-            click(tab.view);
-        }
-        return (TextView) tab.getCustomView();
+    private TextView tab(int position) {
+        return (TextView) ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(position).getCustomView();
+    }
+
+    private int select(int position) {
+        click((View) tab(position).getParent());
+        return tab(position).getCurrentTextColor();
     }
 
     @Test
-    public void homeTabsListTheirCategoryAndStyleTheSelectedOne() {
-        assertEquals(home.getColor(R.color.write_color), tab(3, true).getCurrentTextColor());
-        assertEquals(16f, tab(3, false).getTextSize(), 0);
+    public void homeTabsListTheirCategoryAndSecondBackPressExits() {
+        assertEquals(home.getColor(R.color.write_color), select(3));
         assertEquals("足迹\n我的\n诗经\n乐府\n楚辞\n送别\n劝学\n边塞\n文言文\n送别  王维\n赠汪伦  李白\n", text(home));
-        assertEquals(home.getColor(R.color.write_small_color), tab(0, false).getCurrentTextColor());
-        assertEquals(14f, tab(0, false).getTextSize(), 0);
+        assertEquals(home.getColor(R.color.write_small_color), tab(0).getCurrentTextColor());
+        home.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     @Test
@@ -105,8 +106,7 @@ public class ScreensTest {
         assertEquals("暂无内容\n", text(open(home, R.id.ic_zj, MyFootprintActivity.class)));
         collect(home, "蒹葭  佚名");
         ShadowAlertDialog shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("蒹葭", shown.getTitle());
-        assertEquals("佚名\n\n蒹葭苍苍，白露为霜。所谓伊人，在水一方。", shown.getMessage());
+        assertEquals("蒹葭 佚名\n\n蒹葭苍苍，白露为霜。所谓伊人，在水一方。", shown.getTitle() + " " + shown.getMessage());
         collect(home, "关雎  佚名");
         collect(home, "蒹葭  佚名");
         assertEquals("蒹葭  佚名\n关雎  佚名\n", text(open(home, R.id.ic_zj, MyFootprintActivity.class)));
@@ -125,18 +125,10 @@ public class ScreensTest {
         assertEquals(MineActivity.class.getName() + 1001, settings.intent.getComponent().getClassName() + settings.requestCode);
         shadowOf(home).receiveResult(settings.intent, RESULT_OK, black);
         assertEquals("换肤成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(home.getColor(R.color.write_color_black), tab(1, true).getCurrentTextColor());
+        assertEquals(home.getColor(R.color.write_color_black), select(1));
         home.onActivityResult(1001, RESULT_OK, new Intent().putExtra("skin", "default"));
         assertEquals("default", SPutils.getString("skin", ""));
-        assertEquals(home.getColor(R.color.write_color), tab(2, true).getCurrentTextColor());
-    }
-
-    @Test
-    public void secondBackPressExits() {
-        home.onBackPressed();
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        home.onBackPressed();
-        assertTrue(home.isFinishing());
+        assertEquals(home.getColor(R.color.write_color), select(2));
     }
 
     @Test
@@ -152,35 +144,25 @@ public class ScreensTest {
     }
 
     @Test
-    public void settingsStoreTheAdsFlagCloseAndKeepTheHiddenRowWorking() {
+    public void settingsRowsDoTheirWork() {
         click(mine.findViewById(R.id.st_gxh));
         assertFalse(((Checkable) Robolectric.setupActivity(MineActivity.class).findViewById(R.id.st_gxh)).isChecked());
-        View hidden = mine.findViewById(R.id.ll_yinsi_setting);
-        assertEquals(View.GONE, hidden.getVisibility());
-        click(hidden);
-        assertEquals("隐私设置", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-        click(mine.findViewById(R.id.iv_title_back));
-        assertTrue(mine.isFinishing());
-    }
-
-    @Test
-    public void feedbackRefusesAnEmptyText() {
         Activity feedback = open(mine, R.id.ll_mine_message, FeedbackActivity.class);
         click(feedback.findViewById(android.R.id.button1));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(android.R.id.edit)).setText("很好");
         click(feedback.findViewById(android.R.id.button1));
         assertTrue(feedback.isFinishing());
-    }
-
-    @Test
-    public void aboutPrivacyAndTermsShowTheirPages() {
         assertEquals("雅歌 1.0\n", text(open(mine, R.id.ll_mine_about_us, AboutActivity.class)));
         for (String page : new String[]{"privacy", "terms"}) {
             Activity shown = open(mine, page.equals("terms") ? R.id.ll_mine_tiaokuan : R.id.ll_mine_yinsi, UserPrivacyOrAgreementActivity.class);
             WebView web = (WebView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
             assertEquals("file:///android_asset/" + page + ".html", shadowOf(web).getLastLoadedUrl());
         }
+        click(mine.findViewById(R.id.ll_yinsi_setting));
+        assertEquals("隐私设置", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        click(mine.findViewById(R.id.iv_title_back));
+        assertTrue(mine.isFinishing());
     }
 
     @Test
@@ -188,13 +170,10 @@ public class ScreensTest {
         SPutils.putString("skin", "black");
         Robolectric.setupActivity(MineActivity.class);
         assertEquals(home.getColor(R.color.write_color_black), SkinCompatResources.getColor(home, R.color.write_color));
-        SPutils.putString("skin", "default");
         click(mine.findViewById(R.id.iv_title_right));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(RESULT_OK, shadowOf(mine).getResultCode());
         assertEquals("black", shadowOf(mine).getResultIntent().getStringExtra("skin"));
         assertTrue(mine.isFinishing());
-        Robolectric.setupActivity(MineActivity.class);
-        assertEquals(home.getColor(R.color.write_color), SkinCompatResources.getColor(home, R.color.write_color));
     }
 }

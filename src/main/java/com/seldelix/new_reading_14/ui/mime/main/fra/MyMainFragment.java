@@ -1,6 +1,5 @@
 package com.seldelix.new_reading_14.ui.mime.main.fra;
 
-/** MainActivity's page of the collection. */
 public class MyMainFragment extends PoetryFragment {
     public static MyMainFragment newInstance() {
         return withKey(new MyMainFragment(), COLLECT);

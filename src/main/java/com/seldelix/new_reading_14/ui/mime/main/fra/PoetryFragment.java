@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,7 +34,6 @@ public class PoetryFragment extends Fragment {
     public static final String ALL = "";
     public static final String HISTORY = "history";
     public static final String COLLECT = "collect";
-    /** assets/poems.json by title. */
     private static Map<String, JSONObject> poems;
     private final List<JSONObject> shown = new ArrayList<>();
     private ArrayAdapter<String> adapter;
@@ -56,7 +54,7 @@ public class PoetryFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView list = new ListView(requireContext());
         list.setAdapter(adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1));
         // An empty list shows one line that says so, and tapping it does nothing.

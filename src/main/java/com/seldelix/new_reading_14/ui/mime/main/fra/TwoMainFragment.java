@@ -1,6 +1,5 @@
 package com.seldelix.new_reading_14.ui.mime.main.fra;
 
-/** MainActivity's page of the reading history. */
 public class TwoMainFragment extends PoetryFragment {
     public static TwoMainFragment newInstance() {
         return withKey(new TwoMainFragment(), HISTORY);
