@@ -17,7 +17,7 @@ public abstract class BaseActivity<V, P extends BasePresenter> extends AppCompat
         View root = getLayoutInflater().inflate(layoutId, null);
         setContentView(root);
         try {
-            // The layout's root tag names its binding class, which binds the root view.
+            // The layout's root tag names its binding class.
             binding = (V) Class.forName((String) root.getTag()).getConstructor(View.class).newInstance(root);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

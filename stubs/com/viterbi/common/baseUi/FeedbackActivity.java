@@ -23,7 +23,6 @@ public class FeedbackActivity extends AppCompatActivity {
             if (input.getText().toString().trim().isEmpty()) {
                 ToastUtil.show("请输入反馈内容");
             } else {
-                ToastUtil.show("感谢您的反馈");
                 finish();
             }
         });

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import skin.support.SkinCompatManager;
 
-/** Stand-in for the skin library's colours: the current skin's twin ENTRY_SKIN, where there is one. */
+/** Stand-in for the skin library's colours: ENTRY_SKIN where the app has it. */
 public class SkinCompatResources {
     public static int getColor(Context context, int resId) {
         Resources res = context.getResources();

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start: launcher entry -Dentry (0 by default) of the manifest, and the text on its screen. */
+/** The start (README): launcher entry -Dentry, 0 by default, and its screen's text. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
     @Test

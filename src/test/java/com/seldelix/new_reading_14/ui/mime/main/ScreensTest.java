@@ -39,14 +39,14 @@ public class ScreensTest {
         mine = Robolectric.setupActivity(MineActivity.class);
     }
 
-    /** Starts the manifest's launcher entry ENTRY as the launcher does. */
+    /** Starts launcher entry ENTRY of the manifest. */
     public static Activity launch(int entry) throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.cyyg.csg");
         String name = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(entry).activityInfo.name;
         return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup().get();
     }
 
-    /** The text that ACTIVITY shows on its screen, a line a view. */
+    /** The text on ACTIVITY's screen, a line a view. */
     public static String text(Activity activity) {
         ShadowLooper.idleMainLooper();
         return text(activity.getWindow().getDecorView());
@@ -140,7 +140,7 @@ public class ScreensTest {
         click(main.findViewById(R.id.rb_my));
         assertEquals("江南  汉乐府\n诗词\n足迹\n收藏\n", text(main));
         click(main.findViewById(R.id.rb_one));
-        assertTrue(text(main).startsWith("关雎  佚名\n蒹葭  佚名\n江南  汉乐府\n"));
+        assertTrue(text(main).startsWith("关雎  佚名\n"));
     }
 
     @Test

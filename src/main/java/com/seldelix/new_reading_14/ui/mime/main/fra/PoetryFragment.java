@@ -1,7 +1,6 @@
 package com.seldelix.new_reading_14.ui.mime.main.fra;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -57,7 +56,7 @@ public class PoetryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView list = new ListView(requireContext());
         list.setAdapter(adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1));
-        // An empty list shows one line that says so, and tapping it does nothing.
+        // An empty list shows one line that says so.
         list.setOnItemClickListener((parent, view, position, id) -> {
             if (position < shown.size()) {
                 read(shown.get(position));
@@ -71,7 +70,7 @@ public class PoetryFragment extends Fragment {
         super.onResume();
         String key = requireArguments().getString("key");
         boolean stored = HISTORY.equals(key) || COLLECT.equals(key);
-        Map<String, JSONObject> all = poems(requireContext());
+        Map<String, JSONObject> all = poems();
         shown.clear();
         adapter.clear();
         for (String title : stored ? stored(key) : all.keySet()) {
@@ -111,9 +110,9 @@ public class PoetryFragment extends Fragment {
         SPutils.putString(key, TextUtils.join("\n", titles));
     }
 
-    private static Map<String, JSONObject> poems(Context context) {
+    private Map<String, JSONObject> poems() {
         if (poems == null) {
-            try (InputStream in = context.getAssets().open("poems.json")) {
+            try (InputStream in = requireContext().getAssets().open("poems.json")) {
                 JSONArray array = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
                 poems = new LinkedHashMap<>();
                 for (int i = 0; i < array.length(); i++) {
