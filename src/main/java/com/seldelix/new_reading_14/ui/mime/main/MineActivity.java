@@ -90,8 +90,8 @@ public class MineActivity extends BaseActivity<ActivityMineBinding, BasePresente
         binding.stGxh.setChecked(enable);
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AdManager.getInstance().setPersonalizedEnabled(MineActivity.this, b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                AdManager.getInstance().setPersonalizedEnabled(MineActivity.this, isChecked);
             }
         });
         // Hidden, so the ll_yinsi_setting click branch runs only if the row is shown again.
