@@ -32,7 +32,6 @@ import skin.support.widget.SkinCompatSupportable;
  * Settings screen. As SkinCompatSupportable it applies the stored skin itself in applySkin.
  */
 public class MineActivity extends BaseActivity<ActivityMineBinding, BasePresenter> implements SkinCompatSupportable {
-    private HomeActivity homeActivity;
 
     private String skin;
 
@@ -83,7 +82,6 @@ public class MineActivity extends BaseActivity<ActivityMineBinding, BasePresente
 
     @Override
     public void initView() {
-        homeActivity = new HomeActivity();
         // The switch is set from the stored state before its listener is attached, so this initial
         // setChecked does not write the value back.
         boolean enable = AdManager.getInstance().isPersonalizedEnabled(this);
